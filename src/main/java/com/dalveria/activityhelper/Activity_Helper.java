@@ -147,10 +147,10 @@ public class Activity_Helper {
 	                        Class proxyClass = Class.forName(key);
 	                        
 	                        Log.d(TAG, "6 " + proxyClass.getName());
-	                        _proxyClasses.add(proxyClass);
 	                        // newInstance needs an accessible no-argument constructor. Its
 	                        // exceptions fall to the outer catch, which skips this key.
 	                        classInstances.add(proxyClass.newInstance());
+	                        _proxyClasses.add(proxyClass);
 	                        Log.d(TAG, "7");
 	                        Log.i(TAG, "found Activity proxy class: " + proxyClass);
 						}

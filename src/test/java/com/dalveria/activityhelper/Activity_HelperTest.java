@@ -4,6 +4,7 @@ import static com.dalveria.activityhelper.Proxies.HOOKLESS;
 import static com.dalveria.activityhelper.Proxies.SECOND;
 import static com.dalveria.activityhelper.Proxies.THROWING;
 import static com.dalveria.activityhelper.Proxies.TRACKER;
+import static com.dalveria.activityhelper.Proxies.UNCONSTRUCTIBLE;
 import static com.dalveria.activityhelper.Proxies.log;
 import static com.dalveria.activityhelper.Proxies.register;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,15 @@ public class Activity_HelperTest {
 		Robolectric.buildActivity(UnityPlayerNativeActivity.class).setup().pause().stop().destroy();
 
 		assertTrue(log.isEmpty());
+	}
+
+	@Test
+	public void unconstructibleProxyDoesNotStopTheNext() {
+		register(UNCONSTRUCTIBLE, "Activity_Helper", TRACKER, "Activity_Helper");
+
+		Robolectric.buildActivity(UnityPlayerActivity.class).create();
+
+		assertEquals(Arrays.asList("Tracker setInstance self", "Tracker onCreate"), log);
 	}
 
 	@Test

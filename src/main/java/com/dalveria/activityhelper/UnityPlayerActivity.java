@@ -111,6 +111,13 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
     }
     
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
+    	
+    	helper.onSaveInstanceState(outState);
+    }
+    
+    @Override
     protected void onStart() {
     	super.onStart();
 		

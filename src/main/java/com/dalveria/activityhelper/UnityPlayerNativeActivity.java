@@ -104,6 +104,11 @@ public class UnityPlayerNativeActivity extends com.unity3d.player.UnityPlayerNat
         helper.invokeZeroParameterMethod("onResume");
     }
 
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState); // Call parent first.
+        helper.onSaveInstanceState(outState);
+    }
+
     @Override protected void onStart() {
         super.onStart();  // Call parent first.
         helper.invokeZeroParameterMethod("onStart");

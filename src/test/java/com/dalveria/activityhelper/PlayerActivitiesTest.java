@@ -84,4 +84,12 @@ public class PlayerActivitiesTest {
 				Arrays.asList("Tracker onBackPressed", "Tracker onPause", "parent onPause"), STOPPED), log);
 	}
 
+	@Test
+	public void proxyStateIsSavedAndRestoredThroughBothPlayers() {
+		for (Class<? extends Activity> type : Arrays.asList(UnityPlayerActivity.class, UnityPlayerNativeActivity.class)) {
+			Proxies.Tracker.restored = null;
+			Robolectric.buildActivity(type).setup().recreate();
+			assertEquals(type.getName(), "saved", Proxies.Tracker.restored);
+		}
+	}
 }

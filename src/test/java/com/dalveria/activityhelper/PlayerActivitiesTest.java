@@ -30,7 +30,7 @@ public class PlayerActivitiesTest {
 			"Tracker onCreate", "parent onStart", "Tracker onStart", "parent onResume");
 	private static final List<String> RUNNING = Arrays.asList("Tracker onResume", "Tracker onWindowFocusChanged true",
 			"Tracker onConfigurationChanged", "Tracker onActivityResult 1 2", "Tracker onNewIntent true",
-			"Tracker onRestoreInstanceState");
+			"Tracker onRestoreInstanceState null");
 	private static final List<String> STOPPED = Arrays.asList("parent onStop", "Tracker onStop", "Tracker onRestart",
 			"parent onStart", "Tracker onStart", "parent onStop", "Tracker onStop", "parent onDestroy", "Tracker onDestroy");
 
@@ -87,9 +87,9 @@ public class PlayerActivitiesTest {
 	@Test
 	public void proxyStateIsSavedAndRestoredThroughBothPlayers() {
 		for (Class<? extends Activity> type : Arrays.asList(UnityPlayerActivity.class, UnityPlayerNativeActivity.class)) {
-			Proxies.Tracker.restored = null;
+			log.clear();
 			Robolectric.buildActivity(type).setup().recreate();
-			assertEquals(type.getName(), "saved", Proxies.Tracker.restored);
+			assertTrue(type.getName(), log.contains("Tracker onRestoreInstanceState saved"));
 		}
 	}
 }

@@ -54,9 +54,6 @@ public class Proxies {
 	}
 
 	public static class Tracker {
-		/** The value a proxy read back in onRestoreInstanceState. */
-		static String restored;
-
 		void add(String hook) { log.add(getClass().getSimpleName() + " " + hook); }
 
 		public void setInstance(Object instance) { add(instance == this ? "setInstance self" : "setInstance other"); }
@@ -72,7 +69,7 @@ public class Proxies {
 		public void onConfigurationChanged(Configuration newConfig) { add("onConfigurationChanged"); }
 		public void onNewIntent(Intent intent) { add("onNewIntent " + (UnityPlayer.currentActivity.getIntent() == intent)); }
 		public void onSaveInstanceState(Bundle outState) { outState.putString("tracker", "saved"); }
-		public void onRestoreInstanceState(Bundle savedInstanceState) { restored = savedInstanceState.getString("tracker"); add("onRestoreInstanceState"); }
+		public void onRestoreInstanceState(Bundle savedInstanceState) { add("onRestoreInstanceState " + savedInstanceState.getString("tracker")); }
 		public void onWindowFocusChanged(boolean hasFocus) { add("onWindowFocusChanged " + hasFocus); }
 		public void maintainUnityPlayerState(UnityPlayer player) { add("maintainUnityPlayerState " + (player != null)); }
 		public void onKeyDown(int keyCode, KeyEvent event) { add("onKeyDown"); }

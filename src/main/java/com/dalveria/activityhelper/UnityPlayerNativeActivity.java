@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -12,7 +13,7 @@ import android.view.KeyEvent;
  * Requires API 9; the proxy starts this class only when SDK_INT is GINGERBREAD (API 9) or higher.
  */
 @SuppressLint("NewApi")
-@TargetApi(9)  
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class UnityPlayerNativeActivity extends com.unity3d.player.UnityPlayerNativeActivity {
     /* The helper works on UnityPlayerNativeActivity the same way as it works on UnityPlayerActivity. */
     String TAG = "NATIVE";

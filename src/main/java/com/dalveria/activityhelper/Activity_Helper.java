@@ -48,13 +48,12 @@ public class Activity_Helper {
 			Class<?> proxyClass = (Class<?>) iterator.next();
 			try
 			{
-				Object o = classInstances.get(index);
 				Log.d(TAG, "x " + proxyClass.getName());
 				// Throws NoSuchMethodException when the proxy has no such public method. The catch
 				// logs it and moves on to the next proxy.
 				Method m = proxyClass.getMethod(method, new Class<?>[] {});
 				Log.d(TAG, "y " + m.getName());
-				m.invoke(o, new Object[] {});
+				m.invoke(classInstances.get(index), new Object[] {});
 				Log.d(TAG, "z");
 			}
 			catch (Exception e) { 

@@ -27,12 +27,10 @@ public class UnityPlayerProxyActivity extends Activity {
             Context.MODE_PRIVATE);
         if (currentActivityPrefs.getAll().isEmpty()) {
             SharedPreferences.Editor currentActivityEditor = currentActivityPrefs.edit();
-            String prefsName;
             SharedPreferences legacyActivityPrefs;
             for (String activityClassName:playerActivityNames) {
-                prefsName = activityClassName;
                 // Each player activity class name is also used as a preference file name.
-                legacyActivityPrefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+                legacyActivityPrefs = context.getSharedPreferences(activityClassName, Context.MODE_PRIVATE);
                 @SuppressWarnings("unchecked")
                 Map<String, Object> preferences = (Map<String, Object>) legacyActivityPrefs.getAll();
                 if (!preferences.isEmpty()) {

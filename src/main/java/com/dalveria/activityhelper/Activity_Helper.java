@@ -175,10 +175,10 @@ public class Activity_Helper {
 			 try
              {
                     Log.d(TAG, "setInstance 1");
-                    Method onMethod = proxyClass.getMethod("setInstance", new Class[] { Object.class });
+                    Method setInstanceMethod = proxyClass.getMethod("setInstance", new Class[] { Object.class });
                     Log.d(TAG, "setInstance 2");
                     // Each proxy is passed its own instance as the argument.
-                    onMethod.invoke(classInstances.get(index), new Object[] { classInstances.get(index) });
+                    setInstanceMethod.invoke(classInstances.get(index), new Object[] { classInstances.get(index) });
                     Log.d(TAG, "setInstance 3");
              }
              catch (Exception e) {
